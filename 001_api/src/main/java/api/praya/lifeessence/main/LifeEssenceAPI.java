@@ -2,7 +2,7 @@ package api.praya.lifeessence.main;
 
 import api.praya.lifeessence.manager.player.PlayerManagerAPI;
 
-import com.torvovan.lifeessence.main.LifeEssencePlugin;
+import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import org.bukkit.plugin.java.JavaPlugin;
 

@@ -1,16 +1,16 @@
 package com.torvovan.lifeessence.command;
 
-import api.torvovan.lifeessence.builder.main.PlayerHealthBuild;
+import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
-import com.torvovan.lifeessence.config.plugin.MainConfig;
+import com.torvovan.lifeessence.config.ConfigManager;
 import com.torvovan.lifeessence.handler.command.AbstractCommand;
-import com.torvovan.lifeessence.manager.player.PlayerHealthManager;
-import com.torvovan.lifeessence.manager.player.PlayerManager;
-import com.torvovan.lifeessence.manager.plugin.CommandManager;
-import com.torvovan.lifeessence.manager.plugin.LangManager;
-import com.torvovan.lifeessence.manager.plugin.PlaceholderManager;
-import com.torvovan.lifeessence.manager.plugin.PluginManager;
-import com.torvovan.lifeessence.manager.plugin.PluginPropertiesManager;
+import com.torvovan.lifeessence.manager.PlayerHealthManager;
+import com.torvovan.lifeessence.manager.PlayerManager;
+import com.torvovan.lifeessence.manager2.CommandManager;
+import com.torvovan.lifeessence.manager2.LanguageManager;
+import com.torvovan.lifeessence.manager2.PlaceholderManager;
+import com.torvovan.lifeessence.manager2.CoreManager;
+import com.torvovan.lifeessence.manager2.PluginInfoManager;
 import com.torvovan.lifeessence.manager.task.TaskManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
@@ -38,40 +38,40 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		final PluginManager pluginManager = plugin.getPluginManager();
+		final CoreManager pluginManager = plugin.getCoreManager();
 		final PlayerManager playerManager = plugin.getPlayerManager();
 		final TaskManager taskManager = plugin.getTaskManager();
 		final PlayerHealthManager playerHealthManager = playerManager.getPlayerHealthManager();
 		final CommandManager commandManager = pluginManager.getCommandManager();
 		final PlaceholderManager placeholderManager = pluginManager.getPlaceholderManager();
-		final LangManager lang = pluginManager.getLangManager();
-		final MainConfig mainConfig = MainConfig.getInstance();
+		final LanguageManager lang = pluginManager.getLanguageManager();
+		final ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		if (args.length > 0) {
 			
 			final String subCommand = args[0];
 			
-			if (commandManager.isCommand(subCommand, "LifeEssence_Reload")) {
+			if (commandManager.isCommandAlias(subCommand, "LifeEssence_Reload")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Reload")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Reload")) {
 					
-					final String permission = commandManager.getPermission("LifeEssence_Reload");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission = commandManager.getCommandPermission("LifeEssence_Reload");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 					
-					message.sendMessage(sender, "placeholder", permission);
+					message.sendMessage(sender, "permission", permission);
 					
 					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
 					
 					return false;
 				}
 				
-				final MessageBuild message = lang.getMessageBuild("Command_LifeEssence_Reload_Success");
+				final MessageBuild message = lang.getMessage("Command_LifeEssence_Reload_Success");
 				
 				mainConfig.setup();
 				
-				pluginManager.getPlaceholderManager().getConfig().setup();
-				pluginManager.getLangManager().getConfig().setup();
-				pluginManager.getCommandManager().getConfig().setup();
+				pluginManager.getPlaceholderManager().getPlaceholderConfig().setup();
+				pluginManager.getLanguageManager().getLanguageConfig().setup();
+				pluginManager.getCommandManager().getCommandConfig().setup();
 				
 				taskManager.getTask().refresh();
 				
@@ -83,22 +83,22 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				return true;
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_About")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_About")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_About")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_About")) {
 					
-					final String permission = commandManager.getPermission("LifeEssence_About");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission = commandManager.getCommandPermission("LifeEssence_About");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 					
-					message.sendMessage(sender, "placeholder", permission);
+					message.sendMessage(sender, "permission", permission);
 					
 					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
 					
 					return false;
 				}
 				
-				final PluginPropertiesManager pluginPropertiesManager = pluginManager.getPluginPropertiesManager();
-				final PluginPropertiesResourceBuild pluginPropertiesResource = pluginPropertiesManager.getPluginPropertiesResource();
+				final PluginInfoManager pluginPropertiesManager = pluginManager.getPluginInfoManager();
+				final PluginPropertiesResourceBuild pluginPropertiesResource = pluginPropertiesManager.getPluginResource();
 				final String PLACEHOLDER_PREFIX = placeholderManager.getPlaceholder("Prefix") + " ";
 				final HashMap<String, String> placeholders = new HashMap<String, String>();
 				
@@ -170,12 +170,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				return true;
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Heal")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Heal")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Heal")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Heal")) {
 					
-					final String permission = commandManager.getPermission("LifeEssence_Heal");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission = commandManager.getCommandPermission("LifeEssence_Heal");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 					
 					message.sendMessage(sender, "permission", permission);
 					
@@ -188,7 +188,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				if (!(SenderUtil.isPlayer(sender)) && args.length < 2) {
 					
-					final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+					final MessageBuild message = lang.getMessage("Player_Target_Empty");
 					
 					message.sendMessage(sender);
 					
@@ -207,7 +207,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				if (target == null) {
 					
-	    			final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+	    			final MessageBuild message = lang.getMessage("Player_Target_Offline");
 	    			
 	    			message.sendMessage(sender);
 	    			
@@ -216,11 +216,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 	    			return false;
 	    		}
 				
-				final MessageBuild messageTarget = lang.getMessageBuild("Command_LifeEssence_Heal_Success_Target");
+				final MessageBuild messageTarget = lang.getMessage("Command_LifeEssence_Heal_Success_Target");
 				
 				if (!sender.equals(target)) {
 					
-					final MessageBuild messageSender = lang.getMessageBuild("Command_LifeEssence_Heal_Success_Sender");
+					final MessageBuild messageSender = lang.getMessage("Command_LifeEssence_Heal_Success_Sender");
 					
 					messageSender.sendMessage(sender, "player", target.getName());
 					
@@ -235,12 +235,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				return true;
 
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Health")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Health")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Health")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Health")) {
 					
-					final String permission =  commandManager.getPermission("LifeEssence_Health");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission =  commandManager.getCommandPermission("LifeEssence_Health");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 
 					message.sendMessage(sender, "permission", permission);
 					
@@ -252,7 +252,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				if (args.length < 2) {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Health");
 					
 					message.sendMessage(sender, "tooltip_health", tooltip);
 					
@@ -265,16 +265,16 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				int typeID;
 				
-				if (commandManager.isCommand(healthType, "LifeEssence_Health_Set")) typeID = 1;
-				else if (commandManager.isCommand(healthType, "LifeEssence_Health_Add")) typeID = 2;
-				else if (commandManager.isCommand(healthType, "LifeEssence_Health_Rem")) typeID = 3;
+				if (commandManager.isCommandAlias(healthType, "LifeEssence_Health_Set")) typeID = 1;
+				else if (commandManager.isCommandAlias(healthType, "LifeEssence_Health_Add")) typeID = 2;
+				else if (commandManager.isCommandAlias(healthType, "LifeEssence_Health_Rem")) typeID = 3;
 				else typeID = -1;
 				
 				if (typeID >= 1 && typeID <= 3) {
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 4) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -291,17 +291,17 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 						if (typeID == 1) {
 							
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Health_Set"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Health_Set");
+							message = lang.getMessage("Argument_LifeEssence_Health_Set");
 							
 						} else if (typeID == 2) {
 							
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Health_Add"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Health_Add");
+							message = lang.getMessage("Argument_LifeEssence_Health_Add");
 							
 						} else if (typeID == 3) {
 							
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Health_Rem"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Health_Rem");
+							message = lang.getMessage("Argument_LifeEssence_Health_Rem");
 							
 						} else return false;
 						
@@ -316,7 +316,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!MathUtil.isNumber(textHealth)) {
 						
-						final MessageBuild message = lang.getMessageBuild("Argument_Invalid_Value");
+						final MessageBuild message = lang.getMessage("Argument_Invalid_Value");
 
 						message.sendMessage(sender);
 						
@@ -338,7 +338,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -352,20 +352,20 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (typeID == 1) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Health_Set_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Health_Set_Success_Target");
 						
 						finalHealth = MathUtil.limitDouble(health, 0, health);
 						
 					} else if (typeID == 2) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Health_Add_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Health_Add_Success_Target");
 						
 						finalHealth = target.getHealth() + health;
 						finalHealth = MathUtil.limitDouble(finalHealth, 0, finalHealth);
 						
 					} else if (typeID == 3) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Health_Rem_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Health_Rem_Success_Target");
 						
 						finalHealth = target.getHealth() - health;
 						finalHealth = MathUtil.limitDouble(finalHealth, 0, finalHealth);
@@ -377,9 +377,9 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 						final MessageBuild messageSender;
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
-						if (typeID == 1) messageSender = lang.getMessageBuild("Command_LifeEssence_Health_Set_Success_Sender");
-						else if (typeID == 2) messageSender = lang.getMessageBuild("Command_LifeEssence_Health_Add_Success_Sender");
-						else if (typeID == 3) messageSender = lang.getMessageBuild("Command_LifeEssence_Health_Rem_Success_Sender");
+						if (typeID == 1) messageSender = lang.getMessage("Command_LifeEssence_Health_Set_Success_Sender");
+						else if (typeID == 2) messageSender = lang.getMessage("Command_LifeEssence_Health_Add_Success_Sender");
+						else if (typeID == 3) messageSender = lang.getMessage("Command_LifeEssence_Health_Rem_Success_Sender");
 						else return false;
 						
 						placeholders.put("Player", target.getName());
@@ -401,7 +401,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				} else {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Health");
 					
 					message.sendMessage(sender, "tooltip_health", tooltip);
 					
@@ -410,12 +410,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					return false;
 				}
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Max_Health")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Max_Health")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Max_Health")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Max_Health")) {
 					
-					final String permission =  commandManager.getPermission("LifeEssence_Max_Health");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission =  commandManager.getCommandPermission("LifeEssence_Max_Health");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 
 					message.sendMessage(sender, "permission", permission);
 					
@@ -427,7 +427,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				if (args.length < 2) {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Max_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Max_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Max_Health");
 					
 					message.sendMessage(sender, "tooltip_max_health", tooltip);
 					
@@ -440,17 +440,17 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				int typeID;
 				
-				if (commandManager.isCommand(maxHealthType, "LifeEssence_Max_Health_Set")) typeID = 1;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Max_Health_Add")) typeID = 2;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Max_Health_Rem")) typeID = 3;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Max_Health_Reset")) typeID = 4;
+				if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Max_Health_Set")) typeID = 1;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Max_Health_Add")) typeID = 2;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Max_Health_Rem")) typeID = 3;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Max_Health_Reset")) typeID = 4;
 				else typeID = -1;
 				
 				if (typeID >= 1 && typeID <= 3) {
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 4) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -469,19 +469,19 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 							
 							placeholder = "tooltip_max_health_set";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Max_Health_Set"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Max_Health_Set");
+							message = lang.getMessage("Argument_LifeEssence_Max_Health_Set");
 							
 						} else if (typeID == 2) {
 							
 							placeholder = "tooltip_max_health_add";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Max_Health_Add"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Max_Health_Add");
+							message = lang.getMessage("Argument_LifeEssence_Max_Health_Add");
 							
 						} else if (typeID == 3) {
 							
 							placeholder = "tooltip_max_health_rem";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Max_Health_Rem"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Max_Health_Rem");
+							message = lang.getMessage("Argument_LifeEssence_Max_Health_Rem");
 							
 						} else return false;
 						
@@ -496,7 +496,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!MathUtil.isNumber(textMaxHealth)) {
 						
-						final MessageBuild message = lang.getMessageBuild("Argument_Invalid_Value");
+						final MessageBuild message = lang.getMessage("Argument_Invalid_Value");
 						
 						message.sendMessage(sender);
 						
@@ -518,7 +518,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -534,20 +534,20 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (typeID == 1) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Max_Health_Set_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Set_Success_Target");
 						
 						finalMaxHealth = MathUtil.limitDouble(maxHealth, 1, maxHealth);
 						
 					} else if (typeID == 2) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Max_Health_Add_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Add_Success_Target");
 						
 						finalMaxHealth = target.getMaxHealth() + maxHealth;
 						finalMaxHealth = MathUtil.limitDouble(finalMaxHealth, 1, finalMaxHealth);
 						
 					} else if (typeID == 3) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Max_Health_Rem_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Rem_Success_Target");
 						
 						finalMaxHealth = target.getMaxHealth() - maxHealth;
 						finalMaxHealth = MathUtil.limitDouble(finalMaxHealth, 1, finalMaxHealth);
@@ -559,9 +559,9 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 						final MessageBuild messageSender;
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
-						if (typeID == 1) messageSender = lang.getMessageBuild("Command_LifeEssence_Max_Health_Set_Success_Sender");
-						else if (typeID == 2) messageSender = lang.getMessageBuild("Command_LifeEssence_Max_Health_Add_Success_Sender");
-						else if (typeID == 3) messageSender = lang.getMessageBuild("Command_LifeEssence_Max_Health_Rem_Success_Sender");
+						if (typeID == 1) messageSender = lang.getMessage("Command_LifeEssence_Max_Health_Set_Success_Sender");
+						else if (typeID == 2) messageSender = lang.getMessage("Command_LifeEssence_Max_Health_Add_Success_Sender");
+						else if (typeID == 3) messageSender = lang.getMessage("Command_LifeEssence_Max_Health_Rem_Success_Sender");
 						else return false;
 						
 						placeholders.put("Player", target.getName());
@@ -585,7 +585,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 3) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -606,7 +606,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -616,11 +616,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 		    		}
 					
 					final PlayerHealthBuild targetHealthBuild = playerHealthManager.getPlayerHealthBuild(target);
-					final MessageBuild messageTarget = lang.getMessageBuild("Command_LifeEssence_Max_Health_Reset_Success_Target");
+					final MessageBuild messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Reset_Success_Target");
 					
 					if (!sender.equals(target)) {
 						
-						final MessageBuild messageSender = lang.getMessageBuild("Command_LifeEssence_Max_Health_Reset_Success_Sender");
+						final MessageBuild messageSender = lang.getMessage("Command_LifeEssence_Max_Health_Reset_Success_Sender");
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
 						placeholders.put("Player", target.getName());
@@ -642,7 +642,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				} else {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Max_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Max_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Max_Health");
 					
 					message.sendMessage(sender, "tooltip_max_health", tooltip);
 					
@@ -651,12 +651,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					return false;
 				}
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Scale_Health")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Scale_Health")) {
 			
-				if (!commandManager.hasPermission(sender, "LifeEssence_Scale_Health")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Scale_Health")) {
 					
-					final String permission =  commandManager.getPermission("LifeEssence_Scale_Health");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission =  commandManager.getCommandPermission("LifeEssence_Scale_Health");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 
 					message.sendMessage(sender, "permission", permission);
 					
@@ -668,7 +668,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				if (args.length < 2) {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Scale_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Scale_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Scale_Health");
 					
 					message.sendMessage(sender, "tooltip_scale_health", tooltip);
 					
@@ -679,11 +679,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				final String scaleHealthType = args[1];
 				
-				if (commandManager.isCommand(scaleHealthType, "LifeEssence_Scale_Health_Set")) {
+				if (commandManager.isCommandAlias(scaleHealthType, "LifeEssence_Scale_Health_Set")) {
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 4) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -695,7 +695,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					if (args.length < 3) {
 						
 						final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Scale_Health_Set"));
-						final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Scale_Health_Set");
+						final MessageBuild message = lang.getMessage("Argument_LifeEssence_Scale_Health_Set");
 						
 						message.sendMessage(sender, "tooltip_scale_health_set", tooltip);
 						
@@ -708,7 +708,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!MathUtil.isNumber(textScaleHealth)) {
 						
-						final MessageBuild message = lang.getMessageBuild("Argument_Invalid_Value");
+						final MessageBuild message = lang.getMessage("Argument_Invalid_Value");
 						
 						message.sendMessage(sender);
 						
@@ -732,7 +732,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -743,11 +743,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					final PlayerHealthBuild targetHealthBuild = playerHealthManager.getPlayerHealthBuild(target);
 					
-					final MessageBuild messageTarget = lang.getMessageBuild("Command_LifeEssence_Scale_Health_Set_Success_Target");
+					final MessageBuild messageTarget = lang.getMessage("Command_LifeEssence_Scale_Health_Set_Success_Target");
 					
 					if (!sender.equals(target)) {
 						
-						final MessageBuild messageSender = lang.getMessageBuild("Command_LifeEssence_Scale_Health_Success_Sender");
+						final MessageBuild messageSender = lang.getMessage("Command_LifeEssence_Scale_Health_Success_Sender");
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
 						placeholders.put("Player", target.getName());
@@ -767,11 +767,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					return true;
 					
-				} else if (commandManager.isCommand(scaleHealthType, "LifeEssence_Scale_Health_Reset")) {
+				} else if (commandManager.isCommandAlias(scaleHealthType, "LifeEssence_Scale_Health_Reset")) {
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 3) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -792,7 +792,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -803,11 +803,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					final PlayerHealthBuild targetHealthBuild = playerHealthManager.getPlayerHealthBuild(target);
 					
-					final MessageBuild messageTarget = lang.getMessageBuild("Command_LifeEssence_Scale_Health_Reset_Success_Target");
+					final MessageBuild messageTarget = lang.getMessage("Command_LifeEssence_Scale_Health_Reset_Success_Target");
 					
 					if (!sender.equals(target)) {
 						
-						final MessageBuild messageSender = lang.getMessageBuild("Command_LifeEssence_Scale_Health_Reset_Success_Sender");
+						final MessageBuild messageSender = lang.getMessage("Command_LifeEssence_Scale_Health_Reset_Success_Sender");
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
 						placeholders.put("Player", target.getName());
@@ -829,7 +829,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				} else {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Scale_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Scale_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Scale_Health");
 					
 					message.sendMessage(sender, "tooltip_scale_health", tooltip);
 					
@@ -838,12 +838,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					return false;
 				}
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Regen_Health")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Regen_Health")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Regen_Health")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Regen_Health")) {
 					
-					final String permission =  commandManager.getPermission("LifeEssence_Regen_Health");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission =  commandManager.getCommandPermission("LifeEssence_Regen_Health");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 
 					message.sendMessage(sender, "permission", permission);
 					
@@ -855,7 +855,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				if (args.length < 2) {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Regen_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Regen_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Regen_Health");
 					
 					message.sendMessage(sender, "tooltip_health_regen", tooltip);
 					
@@ -868,17 +868,17 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				int typeID;
 				
-				if (commandManager.isCommand(maxHealthType, "LifeEssence_Regen_Health_Set")) typeID = 1;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Regen_Health_Add")) typeID = 2;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Regen_Health_Rem")) typeID = 3;
-				else if (commandManager.isCommand(maxHealthType, "LifeEssence_Regen_Health_Reset")) typeID = 4;
+				if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Regen_Health_Set")) typeID = 1;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Regen_Health_Add")) typeID = 2;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Regen_Health_Rem")) typeID = 3;
+				else if (commandManager.isCommandAlias(maxHealthType, "LifeEssence_Regen_Health_Reset")) typeID = 4;
 				else typeID = -1;
 				
 				if (typeID >= 1 && typeID <= 3) {
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 4) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -897,19 +897,19 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 							
 							placeholder = "tooltip_health_regen_set";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Regen_Health_Set"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Regen_Health_Set");
+							message = lang.getMessage("Argument_LifeEssence_Regen_Health_Set");
 							
 						} else if (typeID == 2) {
 							
 							placeholder = "tooltip_health_regen_add";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Regen_Health_Add"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Regen_Health_Add");
+							message = lang.getMessage("Argument_LifeEssence_Regen_Health_Add");
 							
 						} else if (typeID == 3) {
 							
 							placeholder = "tooltip_health_regen_rem";
 							tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Regen_Health_Rem"));
-							message = lang.getMessageBuild("Argument_LifeEssence_Regen_Health_Rem");
+							message = lang.getMessage("Argument_LifeEssence_Regen_Health_Rem");
 							
 						} else return false;
 						
@@ -924,7 +924,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!MathUtil.isNumber(textRegenHealth)) {
 						
-						final MessageBuild message = lang.getMessageBuild("Argument_Invalid_Value");
+						final MessageBuild message = lang.getMessage("Argument_Invalid_Value");
 						
 						message.sendMessage(sender);
 						
@@ -946,7 +946,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -962,20 +962,20 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (typeID == 1) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Set_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Regen_Health_Set_Success_Target");
 						
 						finalRegenHealth = MathUtil.limitDouble(regenHealth, 0, regenHealth);
 						
 					} else if (typeID == 2) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Add_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Regen_Health_Add_Success_Target");
 						
 						finalRegenHealth = targetHealthBuild.getHealthRegenBase() + regenHealth;
 						finalRegenHealth = MathUtil.limitDouble(finalRegenHealth, 0, finalRegenHealth);
 						
 					} else if (typeID == 3) {
 						
-						messageTarget = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Rem_Success_Target");
+						messageTarget = lang.getMessage("Command_LifeEssence_Regen_Health_Rem_Success_Target");
 						
 						finalRegenHealth = targetHealthBuild.getHealthRegenBase() - regenHealth;
 						finalRegenHealth = MathUtil.limitDouble(finalRegenHealth, 0, finalRegenHealth);
@@ -987,9 +987,9 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 						final MessageBuild messageSender;
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
-						if (typeID == 1) messageSender = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Set_Success_Sender");
-						else if (typeID == 2) messageSender = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Add_Success_Sender");
-						else if (typeID == 3) messageSender = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Rem_Success_Sender");
+						if (typeID == 1) messageSender = lang.getMessage("Command_LifeEssence_Regen_Health_Set_Success_Sender");
+						else if (typeID == 2) messageSender = lang.getMessage("Command_LifeEssence_Regen_Health_Add_Success_Sender");
+						else if (typeID == 3) messageSender = lang.getMessage("Command_LifeEssence_Regen_Health_Rem_Success_Sender");
 						else return false;
 						
 						placeholders.put("Player", target.getName());
@@ -1013,7 +1013,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (!(SenderUtil.isPlayer(sender)) && args.length < 3) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+						final MessageBuild message = lang.getMessage("Player_Target_Empty");
 						
 						message.sendMessage(sender);
 						
@@ -1034,7 +1034,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					if (target == null) {
 						
-						final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+						final MessageBuild message = lang.getMessage("Player_Target_Offline");
 						
 						message.sendMessage(sender);
 						
@@ -1044,11 +1044,11 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 		    		}
 					
 					final PlayerHealthBuild targetHealthBuild = playerHealthManager.getPlayerHealthBuild(target);
-					final MessageBuild messageTarget = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Reset_Success_Target");
+					final MessageBuild messageTarget = lang.getMessage("Command_LifeEssence_Regen_Health_Reset_Success_Target");
 					
 					if (!sender.equals(target)) {
 						
-						final MessageBuild messageSender = lang.getMessageBuild("Command_LifeEssence_Regen_Health_Reset_Success_Sender");
+						final MessageBuild messageSender = lang.getMessage("Command_LifeEssence_Regen_Health_Reset_Success_Sender");
 						final HashMap<String, String> placeholders = new HashMap<String, String>();
 						
 						placeholders.put("Player", target.getName());
@@ -1070,7 +1070,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				} else {
 					
 					final String tooltip = TextUtil.getJsonTooltip(lang.getText("Tooltip_LifeEssence_Regen_Health"));
-					final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Regen_Health");
+					final MessageBuild message = lang.getMessage("Argument_LifeEssence_Regen_Health");
 					
 					message.sendMessage(sender, "tooltip_health_regen", tooltip);
 					
@@ -1079,12 +1079,12 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					return false;
 				}
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Stats")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Stats")) {
 				
-				if (!commandManager.hasPermission(sender, "LifeEssence_Stats")) {
+				if (!commandManager.hasCommandPermission(sender, "LifeEssence_Stats")) {
 					
-					final String permission = commandManager.getPermission("LifeEssence_Stats");
-					final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+					final String permission = commandManager.getCommandPermission("LifeEssence_Stats");
+					final MessageBuild message = lang.getMessage("Permission_Lack");
 					
 					message.sendMessage(sender, "permission", permission);
 					
@@ -1097,7 +1097,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				if (!(SenderUtil.isPlayer(sender)) && args.length < 2) {
 					
-					final MessageBuild message = lang.getMessageBuild("Player_Target_Empty");
+					final MessageBuild message = lang.getMessage("Player_Target_Empty");
 					
 					message.sendMessage(sender);
 					
@@ -1110,10 +1110,10 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					
 					final String textTarget = args[1];
 					
-					if (!commandManager.hasPermission(sender, "LifeEssence_Stats_Other")) {
+					if (!commandManager.hasCommandPermission(sender, "LifeEssence_Stats_Other")) {
 						
-						final String permission = commandManager.getPermission("LifeEssence_Stats_Other");
-						final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+						final String permission = commandManager.getCommandPermission("LifeEssence_Stats_Other");
+						final MessageBuild message = lang.getMessage("Permission_Lack");
 						
 						message.sendMessage(sender, "permission", permission);
 
@@ -1127,7 +1127,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				if (target == null) {
 					
-					final MessageBuild message = lang.getMessageBuild("Player_Target_Offline");
+					final MessageBuild message = lang.getMessage("Player_Target_Offline");
 					
 					message.sendMessage(sender);
 					
@@ -1139,7 +1139,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				final PlayerHealthBuild targetHealthBuild = playerHealthManager.getPlayerHealthBuild(target);
 				
 				final String name = target.getName();
-				final int regenPeriod = mainConfig.getRegenPeriod();
+				final int regenPeriod = mainConfig.getHealthRegenPeriod();
 				final double health = MathUtil.roundNumber(target.getHealth(), 2);
 				final double maxHealth = MathUtil.roundNumber(target.getMaxHealth(), 2);
 				final double healthScale = MathUtil.roundNumber(target.getHealthScale(), 2);
@@ -1147,7 +1147,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				final double healthRegenRate = MathUtil.roundNumber(((healthRegen / regenPeriod) * 20), 2);
 				final boolean isScaled = target.isHealthScaled();
 				
-				final MessageBuild message = lang.getMessageBuild("Command_LifeEssence_Stats_Success");
+				final MessageBuild message = lang.getMessage("Command_LifeEssence_Stats_Success");
 				final HashMap<String, String> placeholders = new HashMap<String, String>();
 				
 				placeholders.put("player_name", name);
@@ -1164,7 +1164,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				return true;
 				
-			} else if (commandManager.isCommand(subCommand, "LifeEssence_Help")) {
+			} else if (commandManager.isCommandAlias(subCommand, "LifeEssence_Help")) {
 				
 				String[] fullArgs = TextUtil.pressList(args, 2);
 				
@@ -1172,7 +1172,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 			} else {
 				
-				final MessageBuild message = lang.getMessageBuild("Argument_Invalid");
+				final MessageBuild message = lang.getMessage("Argument_Invalid");
 				
 				message.sendMessage(sender);
 				
@@ -1191,17 +1191,17 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 
 	private final boolean sendHelp(CommandSender sender, Command command, String label, String[] args) {
 		
-		final PluginManager pluginManager = plugin.getPluginManager();
+		final CoreManager pluginManager = plugin.getCoreManager();
 		final CommandManager commandManager = pluginManager.getCommandManager();
-		final PluginPropertiesManager pluginPropertiesManager = pluginManager.getPluginPropertiesManager();
-		final LangManager lang = pluginManager.getLangManager();
+		final PluginInfoManager pluginPropertiesManager = pluginManager.getPluginInfoManager();
+		final LanguageManager lang = pluginManager.getLanguageManager();
 		
-		if (!commandManager.hasPermission(sender, "LifeEssence_Help")) {
+		if (!commandManager.hasCommandPermission(sender, "LifeEssence_Help")) {
 			
-			final String permission = commandManager.getSubCommand("LifeEssence_Help").getPermission();
-			final MessageBuild message = lang.getMessageBuild("Permission_Lack");
+			final String permission = commandManager.getCommandBuild("LifeEssence_Help").getPermission();
+			final MessageBuild message = lang.getMessage("Permission_Lack");
 			
-			message.sendMessage(sender, "placeholder", permission);
+			message.sendMessage(sender, "permission", permission);
 
 			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
 			
@@ -1210,7 +1210,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 		
 		if (args.length < 1) {
 			
-			final MessageBuild message = lang.getMessageBuild("Argument_LifeEssence_Help");
+			final MessageBuild message = lang.getMessage("Argument_LifeEssence_Help");
 			
 			message.sendMessage(sender, "tooltip_help", lang.getText("Tooltip_LifeEssence_Help"));
 			
@@ -1245,7 +1245,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 		String command_Scale_Health = lang.getText("Argument_LifeEssence_Scale_Health");		
 		String command_Stats = lang.getText("Argument_LifeEssence_Stats");
 
-		placeholders.put("plugin", pluginPropertiesManager.getPluginPropertiesResource().getName());
+		placeholders.put("plugin", pluginPropertiesManager.getPluginResource().getName());
 		placeholders.put("page", String.valueOf(page));
 		placeholders.put("maxpage", String.valueOf(maxPage));
 		placeholders.put("previous_page", String.valueOf(page - 1));

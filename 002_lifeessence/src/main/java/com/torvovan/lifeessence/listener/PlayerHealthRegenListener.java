@@ -1,9 +1,9 @@
 package com.torvovan.lifeessence.listener;
 
-import api.torvovan.lifeessence.builder.event.PlayerHealthRegenChangeEvent;
-import api.torvovan.lifeessence.builder.main.PlayerHealthBuild;
+import api.praya.lifeessence.builder.event.PlayerHealthRegenChangeEvent;
+import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
-import com.torvovan.lifeessence.handler.plugin.AbstractListener;
+import com.torvovan.lifeessence.base.handler.AbstractListener;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
 import com.torvovan.lifeessence.manager.PlayerManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;

@@ -2,7 +2,7 @@ package com.torvovan.lifeessence.manager;
 
 import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
-import com.torvovan.lifeessence.base.handler.AbstractManager;
+import com.torvovan.lifeessence.handler.base.AbstractManager;
 import com.torvovan.lifeessence.config.player.PlayerHealthConfig;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 

@@ -1,6 +1,6 @@
 package com.torvovan.lifeessence.manager;
 
-import com.torvovan.lifeessence.base.handler.AbstractManager;
+import com.torvovan.lifeessence.handler.base.AbstractManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 public class PlayerManager extends AbstractManager {

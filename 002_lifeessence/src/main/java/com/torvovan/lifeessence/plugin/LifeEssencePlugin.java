@@ -1,14 +1,16 @@
 package com.torvovan.lifeessence.plugin;
 
 import com.torvovan.lifeessence.command.LifeEssenceCommand;
+import com.torvovan.lifeessence.config.ConfigManager;
 import com.torvovan.lifeessence.listener.PlayerHealthRegenListener;
 import com.torvovan.lifeessence.listener2.EntityRegainHealthListener;
 import com.torvovan.lifeessence.listener2.PlayerHealthMaxChangeListener;
 import com.torvovan.lifeessence.listener2.PlayerJoinListener;
 import com.torvovan.lifeessence.listener2.PlayerRespawnListener;
 import com.torvovan.lifeessence.manager.config.PlayerConfigManager;
-import com.torvovan.lifeessence.manager.core.CoreManager;
+import com.torvovan.lifeessence.manager2.CoreManager;
 import com.torvovan.lifeessence.manager.PlayerManager;
+import com.torvovan.lifeessence.manager.task.TaskManager;
 import com.torvovan.lifeessence.tabcompleter.LifeEssenceTabCompleter;
 
 import core.praya.agarthalib.builder.face.Agartha;
@@ -29,6 +31,7 @@ public class LifeEssencePlugin extends JavaPlugin implements Agartha {
     private CoreManager coreManager;
     private PlayerManager playerManager;
     private PlayerConfigManager configManager;
+    private TaskManager taskManager;
 
     // Agartha Methode
     public String getPluginName() {
@@ -54,21 +57,21 @@ public class LifeEssencePlugin extends JavaPlugin implements Agartha {
     public String getPluginWebsite() {
         CoreManager coreManager = this.getCoreManager();
 
-        return coreManager.getAgarthaLibManager().getWebsite();
+        return coreManager.getPluginInfoManager().getWebsite();
     }
 
     @Override
     public String getPluginLatest() {
         CoreManager coreManager = this.getCoreManager();
 
-        return coreManager.getAgarthaLibManager().getLatestVersion(this.getPluginType());
+        return coreManager.getPluginInfoManager().getLatestVersion(this.getPluginType());
     }
 
     @Override
     public List<String> getPluginDevelopers() {
         CoreManager coreManager = this.getCoreManager();
 
-        return coreManager.getAgarthaLibManager().getDevelopers();
+        return coreManager.getPluginInfoManager().getDevelopers();
     }
 
     // Getter
@@ -84,16 +87,21 @@ public class LifeEssencePlugin extends JavaPlugin implements Agartha {
         return this.configManager;
     }
 
+    public final TaskManager getTaskManager() {
+        return this.taskManager;
+    }
+
     // Plugin Methode
     @Override
     public void onEnable() {
         initCoreManager();
         initPlayerManager();
         initConfigManager();
+        initTaskManager();
 
         /* Default config setup */
-        this.getCoreManager().getMainConfigManager().getConfig().setup();
-        this.getCoreManager().getSecondaryConfigManager().getConfig().setup();
+        ConfigManager.getInstance().setup();
+        this.getCoreManager().getPlaceholderManager().getPlaceholderConfig().setup();
 
         this.setup();
 
@@ -116,14 +124,18 @@ public class LifeEssencePlugin extends JavaPlugin implements Agartha {
         this.configManager = new PlayerConfigManager(this);
     }
 
+    private final void initTaskManager() {
+        this.taskManager = new TaskManager(this);
+    }
+
     private final void setup() {
         this.playerManager.getPlayerHealthManager().getConfig().load();
     }
 
     private final void startServices() {
-        CoreManager coreManager = this.getCoreManager();
+        TaskManager taskManager = this.getTaskManager();
 
-        coreManager.getServerManager().start();
+        taskManager.getTask().refresh();
     }
 
     private final void registerCommands() {

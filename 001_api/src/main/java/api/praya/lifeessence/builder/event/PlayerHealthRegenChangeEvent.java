@@ -2,7 +2,7 @@ package api.praya.lifeessence.builder.event;
 
 import api.praya.agarthalib.builder.event.PlayerHealthEvent;
 
-import com.torvovan.lifeessence.config.plugin.MainConfig;
+import com.torvovan.lifeessence.config.ConfigManager;
 
 import java.util.HashMap;
 
@@ -42,11 +42,11 @@ public class PlayerHealthRegenChangeEvent extends PlayerHealthEvent {
 	}
 	
 	public final double getOriginalHealthRegen(HealthRegenModifierEnum type) {
-		MainConfig mainConfig = MainConfig.getInstance();
+		ConfigManager mainConfig = ConfigManager.getInstance();
 		return this.hasOriginalHealthRegen(type)
 				? mapHealthRegen.get(type)
 				: (type.equals(HealthRegenModifierEnum.BASE))
-						? mainConfig.getDefaultHealthRegen() 
+						? mainConfig.getHealthRegenDefaultValue() 
 						: 0;
 	}
 	
@@ -58,8 +58,8 @@ public class PlayerHealthRegenChangeEvent extends PlayerHealthEvent {
 	
 	public final void setHealthRegen(double healthRegen) {
 		
-		MainConfig mainConfig = MainConfig.getInstance();
-		double healthRegenDefault = mainConfig.getDefaultHealthRegen();
+		ConfigManager mainConfig = ConfigManager.getInstance();
+		double healthRegenDefault = mainConfig.getHealthRegenDefaultValue();
 		double healthRegenBase, healthRegenBonus;
 		
 		if (this.hasOriginalHealthRegen(HealthRegenModifierEnum.BASE)) {

@@ -2,10 +2,10 @@ package api.praya.lifeessence.builder.main;
 
 import api.praya.lifeessence.builder.event.PlayerHealthRegenChangeEvent;
 
-import com.torvovan.lifeessence.config.plugin.MainConfig;
-import com.torvovan.lifeessence.main.LifeEssencePlugin;
-import com.torvovan.lifeessence.manager.plugin.DataManager;
-import com.torvovan.lifeessence.manager.plugin.PluginManager;
+import com.torvovan.lifeessence.config.ConfigManager;
+import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
+import com.torvovan.lifeessence.manager2.DataManager;
+import com.torvovan.lifeessence.manager2.CoreManager;
 
 import core.praya.agarthalib.utility.FileUtil;
 import core.praya.agarthalib.utility.PlayerUtil;
@@ -95,20 +95,20 @@ public class PlayerHealthBuild implements Serializable {
 	
 	public final double getMaxHealth() {
 		
-		MainConfig mainConfig = MainConfig.getInstance();
+		ConfigManager mainConfig = ConfigManager.getInstance();
 				
 		return this.healthBaseMax != null 
 				? this.healthBaseMax 
-				: mainConfig.getDefaultMaxHealth();
+				: mainConfig.getMaxHealthDefaultValue();
 	}
 	
 	public final double getHealthScale() {
 		
-		MainConfig mainConfig = MainConfig.getInstance();
+		ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		return this.healthBaseScale != null 
 				? this.healthBaseScale 
-				: mainConfig.getDefaultHealthScale();
+				: mainConfig.getHealthScaleDefaultValue();
 	}
 	
 	public final double getHealthRegen() {
@@ -117,11 +117,11 @@ public class PlayerHealthBuild implements Serializable {
 	
 	public final double getHealthRegenBase() {
 		
-		MainConfig mainConfig = MainConfig.getInstance();
+		ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		return this.healthBaseRegen != null 
 				? this.healthBaseRegen 
-				: mainConfig.getDefaultHealthRegen();
+				: mainConfig.getHealthRegenDefaultValue();
 	}
 	
 	public final double getHealthRegenBonus() {
@@ -164,7 +164,7 @@ public class PlayerHealthBuild implements Serializable {
 	
 	public final void updateHealthScale() {
 		
-		MainConfig mainConfig = MainConfig.getInstance();
+		ConfigManager mainConfig = ConfigManager.getInstance();
 		OfflinePlayer offlinePlayer = this.getPlayer();
 		Player player = offlinePlayer != null ? offlinePlayer.getPlayer() : null;
 		
@@ -172,7 +172,7 @@ public class PlayerHealthBuild implements Serializable {
 			
 			double healthScale = this.getHealthScale();
 			boolean isHealthScaled = player.isHealthScaled();
-			boolean enableDefaultHealthScaleActivate = mainConfig.isDefaultHealthScaleEnabled(); 
+			boolean enableDefaultHealthScaleActivate = mainConfig.isHealthScaleDefaultActivate(); 
 			
 			if (this.healthBaseScale == null && !enableDefaultHealthScaleActivate) {
 				if (isHealthScaled) {
@@ -245,7 +245,7 @@ public class PlayerHealthBuild implements Serializable {
 	public final void save(boolean bypass) {
 		
 		LifeEssencePlugin plugin = JavaPlugin.getProvidingPlugin(LifeEssencePlugin.class);
-		PluginManager pluginManager = plugin.getPluginManager();
+		CoreManager pluginManager = plugin.getCoreManager();
 		DataManager dataManager = pluginManager.getDataManager();
 		String pathFolder = dataManager.getPath("Path_Folder_Data_Player");
 		String path = pathFolder + File.separator + this.getPlayerID() + ".dat";

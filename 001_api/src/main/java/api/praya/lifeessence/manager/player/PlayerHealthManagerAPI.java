@@ -3,9 +3,9 @@ package api.praya.lifeessence.manager.player;
 import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
 import com.torvovan.lifeessence.handler.api.ManagerAPI;
-import com.torvovan.lifeessence.main.LifeEssencePlugin;
-import com.torvovan.lifeessence.manager.player.PlayerHealthManager;
-import com.torvovan.lifeessence.manager.player.PlayerManager;
+import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
+import com.torvovan.lifeessence.manager.PlayerHealthManager;
+import com.torvovan.lifeessence.manager.PlayerManager;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;

@@ -1,7 +1,7 @@
 package api.praya.lifeessence.manager.player;
 
 import com.torvovan.lifeessence.handler.api.ManagerAPI;
-import com.torvovan.lifeessence.main.LifeEssencePlugin;
+import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 public class PlayerManagerAPI extends ManagerAPI {
 	

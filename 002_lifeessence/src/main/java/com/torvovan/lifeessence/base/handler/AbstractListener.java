@@ -1,0 +1,12 @@
+package com.torvovan.lifeessence.base.handler;
+
+import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
+
+public abstract class AbstractListener {
+	
+	protected final LifeEssencePlugin plugin;
+	
+	protected AbstractListener(LifeEssencePlugin plugin) {
+		this.plugin = plugin;
+	}
+}

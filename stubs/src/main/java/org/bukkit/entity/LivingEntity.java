@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's LivingEntity (the Bukkit API is not served).
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+
+	double getHealth();
+
+	double getMaxHealth();
+
+	boolean isDead();
+}

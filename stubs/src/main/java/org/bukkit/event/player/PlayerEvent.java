@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's PlayerEvent (the Bukkit API is not served): an event about one player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+	private final Player player;
+
+	public PlayerEvent(Player player) {
+		this.player = player;
+	}
+
+	public final Player getPlayer() {
+		return this.player;
+	}
+}
