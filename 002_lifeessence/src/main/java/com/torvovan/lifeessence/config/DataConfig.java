@@ -7,7 +7,6 @@ import core.praya.agarthalib.builder.main.DataBuild;
 import core.praya.agarthalib.utility.FileUtil;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -42,11 +41,7 @@ public class DataConfig extends ConfigModule {
 		this.mapData.clear();
 		
 		for (String id : config.getKeys(false)) {
-			final DataBuild dataBuild = config.isList(id) 
-					? new DataBuild(config.getStringList(id)) 
-					: new DataBuild(Collections.singletonList(config.getString(id)));
-			
-			this.mapData.put(id, dataBuild);
+			this.mapData.put(id, new DataBuild(getTexts(config, id)));
 		}
 	}
 }

@@ -10,9 +10,7 @@ import core.praya.agarthalib.builder.message.MessageBuild;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -68,11 +66,7 @@ public class LanguageConfig extends ConfigModule {
 			final HashMap<String, MessageBuild> messages = new HashMap<String, MessageBuild>();
 			
 			for (String key : config.getKeys(false)) {
-				final List<String> lines = config.isList(key) 
-						? config.getStringList(key) 
-						: Collections.singletonList(config.getString(key));
-				
-				messages.put(key, new MessageBuild(placeholderManager.replacePlaceholders(lines)));
+				messages.put(key, new MessageBuild(placeholderManager.replacePlaceholders(getTexts(config, key))));
 			}
 			
 			this.mapLanguage.put(locale, new LanguageBuild(messages));

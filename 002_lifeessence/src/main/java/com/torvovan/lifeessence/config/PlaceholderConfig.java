@@ -39,12 +39,7 @@ public class PlaceholderConfig extends ConfigModule {
 	 * Get Placeholder
 	 */
 	public final String getPlaceholder(String id) {
-		for (String key : this.getPlaceholderKeys()) {
-			if (key.equalsIgnoreCase(id)) {
-				return this.placeholders.get(key);
-			}
-		}
-		return null;
+		return getIgnoreCase(this.placeholders, id);
 	}
 	/*
 	 * Clone For Placeholders

@@ -5,8 +5,11 @@ import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 import core.praya.agarthalib.utility.FileUtil;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class ConfigModule {
@@ -30,6 +33,13 @@ public abstract class ConfigModule {
 		}
 		
 		return FileUtil.getFileConfiguration(file);
+	}
+	
+	/*
+	 * The texts of the key, written as one text or as a list
+	 */
+	protected static final List<String> getTexts(ConfigurationSection config, String key) {
+		return config.isList(key) ? config.getStringList(key) : Collections.singletonList(config.getString(key));
 	}
 	
 	/*
