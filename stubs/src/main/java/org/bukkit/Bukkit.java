@@ -56,11 +56,6 @@ public final class Bukkit {
 	private static final CommandSender console = new CommandSender() {
 
 		@Override
-		public String getName() {
-			return "CONSOLE";
-		}
-
-		@Override
 		public void sendMessage(String message) {
 			print(message);
 		}

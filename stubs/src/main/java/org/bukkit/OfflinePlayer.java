@@ -9,7 +9,5 @@ public interface OfflinePlayer {
 
 	UUID getUniqueId();
 
-	String getName();
-
 	Player getPlayer();
 }

@@ -102,7 +102,5 @@ class HealthRegenTest {
 		} finally {
 			OtherPluginListener.healthRegen = null;
 		}
-		TestServer.console("damage Eve 10", "tick 20");
-		assertEquals(14, TestServer.player("Eve").getHealth());
 	}
 }

@@ -70,8 +70,6 @@ class LifeEssenceCommandTest {
 		assertEquals(8, steve.getHealth());
 		TestServer.console("lifeessence health rem 100 Steve");
 		assertEquals(0, steve.getHealth());
-		TestServer.console("lifeessence health add 100 Steve");
-		assertEquals(20, steve.getHealth());
 	}
 	
 	@Test

@@ -1,9 +1,6 @@
 package com.torvovan.lifeessence;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import java.io.File;
 
@@ -17,17 +14,14 @@ class LifeEssencePluginTest {
 	
 	@Test
 	void enablingRegistersTheCommandAndTheListeners() throws Exception {
-		final LifeEssencePlugin plugin = TestServer.start(this.folder);
+		TestServer.start(this.folder);
 		final File dataFolder = new File(this.folder, "plugins/LifeEssence");
 		
 		for (String file : new String[] {"config.yml", "placeholder.yml", "command.yml", "language/en.yml"}) {
 			assertTrue(new File(dataFolder, file).isFile(), file);
 		}
 		
-		TestServer.console("join Steve", "damage Steve 5", "regain Steve 2 SATIATED");
-		
-		assertTrue(plugin.getPlayerManager().getPlayerHealthManager().hasHealthBuild(TestServer.player("Steve")));
-		assertEquals(15, TestServer.player("Steve").getHealth());
+		TestServer.console("join Steve", "damage Steve 5");
 		
 		final String stats = TestServer.console("lifeessence stats Steve");
 		

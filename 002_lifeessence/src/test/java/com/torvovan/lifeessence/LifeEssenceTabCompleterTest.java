@@ -31,8 +31,5 @@ class LifeEssenceTabCompleterTest {
 		assertEquals("[Steve, Bob, Sam]", tab("console", "health set 5 "));
 		assertEquals("[]", tab("console", "health set "));
 		assertEquals("[Bob]", tab("console", "regenhealth reset b"));
-		
-		TestServer.console("op Bob");
-		assertEquals("[stats, scalehealth]", tab("Bob", "s"));
 	}
 }

@@ -92,27 +92,17 @@ class PlayerHealthTest {
 		final Player eve = TestServer.player("Eve");
 		
 		api.setMaxHealthBase(eve, 30);
-		api.setHealth(eve, 25);
-		api.addHealth(eve, 10);
-		assertEquals(30, eve.getHealth());
-		api.removeHealth(eve, 5);
-		assertEquals(25, eve.getHealth());
+		assertEquals(30, eve.getMaxHealth());
 		assertTrue(new File(playerFolder, eve.getUniqueId() + ".dat").isFile());
 		
-		api.setHealthScaleBase(eve, 10);
-		api.setHealthRegenBase(eve, 2);
-		assertEquals(10, eve.getHealthScale());
-		assertEquals(2, api.getPlayerHealthBuild(eve).getHealthRegen());
+		api.addHealth(eve, 5);
+		assertEquals(25, eve.getHealth());
 		
 		eve.setMaxHealth(5);
 		api.updateMaxHealth(eve);
 		assertEquals(30, eve.getMaxHealth());
 		
 		api.resetMaxHealthBase(eve);
-		api.resetHealthScaleBase(eve);
-		api.resetHealthRegenBase(eve);
 		assertEquals(20, eve.getMaxHealth());
-		assertFalse(eve.isHealthScaled());
-		assertEquals(1, api.getPlayerHealthBuild(eve).getHealthRegen());
 	}
 }

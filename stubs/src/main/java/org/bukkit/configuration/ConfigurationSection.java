@@ -18,7 +18,7 @@ public class ConfigurationSection {
 		return new LinkedHashSet<>(this.values.keySet());
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		final int dot = path.indexOf('.');
 		if (dot < 0) {
 			return this.values.get(path);
@@ -30,7 +30,7 @@ public class ConfigurationSection {
 	public void set(String path, Object value) {
 		final int dot = path.indexOf('.');
 		if (dot < 0) {
-			this.values.put(path, value instanceof Map ? section((Map<?, ?>) value) : value);
+			this.values.put(path, value);
 			return;
 		}
 		final String key = path.substring(0, dot);

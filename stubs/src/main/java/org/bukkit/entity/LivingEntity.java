@@ -2,10 +2,4 @@
 package org.bukkit.entity;
 
 public interface LivingEntity extends Entity {
-
-	double getHealth();
-
-	double getMaxHealth();
-
-	boolean isDead();
 }

@@ -21,7 +21,6 @@ public class Player implements LivingEntity, CommandSender, OfflinePlayer {
 		this.uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
-	@Override
 	public String getName() {
 		return this.name;
 	}
@@ -36,7 +35,6 @@ public class Player implements LivingEntity, CommandSender, OfflinePlayer {
 		return this;
 	}
 
-	@Override
 	public double getHealth() {
 		return this.health;
 	}
@@ -48,7 +46,6 @@ public class Player implements LivingEntity, CommandSender, OfflinePlayer {
 		this.health = health;
 	}
 
-	@Override
 	public double getMaxHealth() {
 		return this.maxHealth;
 	}
@@ -75,7 +72,6 @@ public class Player implements LivingEntity, CommandSender, OfflinePlayer {
 		this.healthScaled = healthScaled;
 	}
 
-	@Override
 	public boolean isDead() {
 		return this.health <= 0;
 	}

@@ -41,12 +41,9 @@ public class CommandConfig extends ConfigModule {
 		
 		for (String id : config.getKeys(false)) {
 			final ConfigurationSection commandSection = config.getConfigurationSection(id);
+			final CommandBuild commandBuild = new CommandBuild(commandSection.getStringList("Aliases"), commandSection.getString("Permission"));
 			
-			if (commandSection != null) {
-				final CommandBuild commandBuild = new CommandBuild(commandSection.getStringList("Aliases"), commandSection.getString("Permission"));
-				
-				this.mapCommand.put(id, commandBuild);
-			}
+			this.mapCommand.put(id, commandBuild);
 		}
 	}
 }

@@ -39,7 +39,12 @@ public class PlaceholderConfig extends ConfigModule {
 	 * Get Placeholder
 	 */
 	public final String getPlaceholder(String id) {
-		return getIgnoreCase(this.placeholders, id);
+		for (String key : this.getPlaceholderKeys()) {
+			if (key.equalsIgnoreCase(id)) {
+				return this.placeholders.get(key);
+			}
+		}
+		return null;
 	}
 	/*
 	 * Clone For Placeholders

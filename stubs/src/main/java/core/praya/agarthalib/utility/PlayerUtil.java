@@ -48,7 +48,6 @@ public final class PlayerUtil {
 
 	public static void setHealthScale(Player player, double healthScale) {
 		player.setHealthScale(healthScale);
-		player.setHealthScaled(true);
 	}
 
 	public static void resetHealthScale(Player player) {

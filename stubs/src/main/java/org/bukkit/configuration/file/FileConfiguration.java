@@ -4,6 +4,4 @@ package org.bukkit.configuration.file;
 import org.bukkit.configuration.ConfigurationSection;
 
 public abstract class FileConfiguration extends ConfigurationSection {
-
-	public abstract void loadFromString(String contents);
 }

@@ -12,7 +12,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 
-	@Override
 	public void loadFromString(String contents) {
 		final Object root = new Yaml().load(contents);
 		if (root instanceof Map) {

@@ -10,28 +10,22 @@ public class EntityRegainHealthEvent extends Event implements Cancellable {
 
 	public enum RegainReason {
 
-		REGEN, SATIATED, EATING, MAGIC, MAGIC_REGEN, CUSTOM;
+		SATIATED, MAGIC;
 	}
 
 	private static final HandlerList handlers = new HandlerList();
 
 	private final Entity entity;
-	private final double amount;
 	private final RegainReason regainReason;
 	private boolean cancelled;
 
 	public EntityRegainHealthEvent(Entity entity, double amount, RegainReason regainReason) {
 		this.entity = entity;
-		this.amount = amount;
 		this.regainReason = regainReason;
 	}
 
 	public Entity getEntity() {
 		return this.entity;
-	}
-
-	public double getAmount() {
-		return this.amount;
 	}
 
 	public RegainReason getRegainReason() {

@@ -29,7 +29,7 @@ public abstract class JavaPlugin {
 		this.description = description;
 		this.dataFolder = dataFolder;
 		for (String name : description.getCommands()) {
-			this.commands.put(name.toLowerCase(), new PluginCommand(name));
+			this.commands.put(name.toLowerCase(), new PluginCommand());
 		}
 	}
 
@@ -90,16 +90,11 @@ public abstract class JavaPlugin {
 			this.enabled = enabled;
 			if (enabled) {
 				this.onEnable();
-			} else {
-				this.onDisable();
 			}
 		}
 	}
 
-	// What a plug-in does when it is enabled or disabled: nothing, unless it says otherwise
+	// What a plug-in does when it is enabled: nothing, unless it says otherwise
 	public void onEnable() {
-	}
-
-	public void onDisable() {
 	}
 }

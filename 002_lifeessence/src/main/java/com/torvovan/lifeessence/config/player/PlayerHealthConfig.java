@@ -36,14 +36,7 @@ public class PlayerHealthConfig extends AbstractManager {
 		final String path = dataManager.getPath("Path_Folder_Data_Player") + File.separator + player.getUniqueId() + ".dat";
 		final File file = FileUtil.getFile(this.plugin, path);
 		
-		if (file.exists()) {
-			final Object serialized = FileUtil.readObjectSilent(file);
-			
-			if (serialized instanceof String) {
-				playerHealthManager.addHealthBuild(PlayerHealthBuild.deserialize((String) serialized));
-			}
-		}
-		
+		playerHealthManager.addHealthBuild(PlayerHealthBuild.deserialize((String) FileUtil.readObjectSilent(file)));
 		playerHealthManager.markDataLoaded(player);
 	}
 }

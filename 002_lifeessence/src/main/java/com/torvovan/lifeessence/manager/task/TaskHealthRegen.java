@@ -43,13 +43,8 @@ public class TaskHealthRegen extends AbstractManager {
 		final PlayerHealthManager playerHealthManager = this.plugin.getPlayerManager().getPlayerHealthManager();
 		
 		for (Player player : PlayerUtil.getOnlinePlayers()) {
-			final double health = player.getHealth();
-			final double maxHealth = player.getMaxHealth();
-			
-			if (!player.isDead() && health < maxHealth) {
-				final double healthRegen = playerHealthManager.getPlayerHealthBuild(player).getHealthRegen();
-				
-				PlayerUtil.setHealth(player, Math.min(maxHealth, health + healthRegen));
+			if (!player.isDead() && player.getHealth() < player.getMaxHealth()) {
+				playerHealthManager.addHealth(player, playerHealthManager.getPlayerHealthBuild(player).getHealthRegen());
 			}
 		}
 	}

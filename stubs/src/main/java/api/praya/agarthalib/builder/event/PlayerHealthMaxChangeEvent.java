@@ -27,8 +27,4 @@ public class PlayerHealthMaxChangeEvent extends PlayerHealthEvent {
 	public HandlerList getHandlers() {
 		return handlers;
 	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
 }
