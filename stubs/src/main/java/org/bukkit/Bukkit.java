@@ -143,7 +143,7 @@ public final class Bukkit {
 			break;
 		case "regain":
 			final double amount = Double.parseDouble(words[2]);
-			final EntityRegainHealthEvent event = new EntityRegainHealthEvent(player, amount, EntityRegainHealthEvent.RegainReason.valueOf(words[3].toUpperCase()));
+			final EntityRegainHealthEvent event = new EntityRegainHealthEvent(player, EntityRegainHealthEvent.RegainReason.valueOf(words[3].toUpperCase()));
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) {
 				player.setHealth(Math.min(player.getMaxHealth(), player.getHealth() + amount));

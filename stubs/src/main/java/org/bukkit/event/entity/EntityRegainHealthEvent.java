@@ -19,7 +19,7 @@ public class EntityRegainHealthEvent extends Event implements Cancellable {
 	private final RegainReason regainReason;
 	private boolean cancelled;
 
-	public EntityRegainHealthEvent(Entity entity, double amount, RegainReason regainReason) {
+	public EntityRegainHealthEvent(Entity entity, RegainReason regainReason) {
 		this.entity = entity;
 		this.regainReason = regainReason;
 	}
