@@ -95,10 +95,10 @@ class HealthRegenTest {
 			assertEquals(3, build.getHealthRegenBonus());
 			assertTrue(TestServer.console("lifeessence stats Eve").contains("Regeneration: 4.0"));
 			
-			// With one, the base takes what the bonus leaves
+			// With one, his base stays and the difference to it is the bonus
 			TestServer.console("lifeessence regenhealth set 2 Eve");
-			assertEquals(4, build.getHealthRegenBase());
-			assertEquals(0, build.getHealthRegenBonus());
+			assertEquals(2, build.getHealthRegenBase());
+			assertEquals(2, build.getHealthRegenBonus());
 		} finally {
 			OtherPluginListener.healthRegen = null;
 		}

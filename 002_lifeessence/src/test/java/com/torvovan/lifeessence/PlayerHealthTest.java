@@ -62,6 +62,8 @@ class PlayerHealthTest {
 		try {
 			TestServer.console("join Alex", "lifeessence maxhealth set 40 Alex");
 			assertEquals(50, TestServer.player("Alex").getMaxHealth());
+			TestServer.console("lifeessence maxhealth add 5 Alex");
+			assertEquals(55, TestServer.player("Alex").getMaxHealth());
 		} finally {
 			OtherPluginListener.maxHealthBonus = 0;
 		}

@@ -542,14 +542,14 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 						
 						messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Add_Success_Target");
 						
-						finalMaxHealth = target.getMaxHealth() + maxHealth;
+						finalMaxHealth = targetHealthBuild.getMaxHealth() + maxHealth;
 						finalMaxHealth = MathUtil.limitDouble(finalMaxHealth, 1, finalMaxHealth);
 						
 					} else if (typeID == 3) {
 						
 						messageTarget = lang.getMessage("Command_LifeEssence_Max_Health_Rem_Success_Target");
 						
-						finalMaxHealth = target.getMaxHealth() - maxHealth;
+						finalMaxHealth = targetHealthBuild.getMaxHealth() - maxHealth;
 						finalMaxHealth = MathUtil.limitDouble(finalMaxHealth, 1, finalMaxHealth);
 						
 					} else return false;

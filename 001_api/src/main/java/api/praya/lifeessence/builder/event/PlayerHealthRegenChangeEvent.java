@@ -64,10 +64,10 @@ public class PlayerHealthRegenChangeEvent extends PlayerHealthEvent {
 		
 		if (this.hasOriginalHealthRegen(HealthRegenModifierEnum.BASE)) {
 			
-			healthRegenBonus = this.getOriginalHealthRegen(HealthRegenModifierEnum.BONUS);
-			healthRegenBase = healthRegen - healthRegenBonus;
+			healthRegenBase = this.getOriginalHealthRegen(HealthRegenModifierEnum.BASE);
+			healthRegenBonus = healthRegen - healthRegenBase;
 			
-			this.setHealthRegen(HealthRegenModifierEnum.BASE, healthRegenBase);
+			this.setHealthRegen(HealthRegenModifierEnum.BONUS, healthRegenBonus);
 			
 		} else {
 			
