@@ -6,11 +6,11 @@ import com.torvovan.lifeessence.config.ConfigManager;
 import com.torvovan.lifeessence.handler.command.AbstractCommand;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
 import com.torvovan.lifeessence.manager.PlayerManager;
-import com.torvovan.lifeessence.manager2.CommandManager;
-import com.torvovan.lifeessence.manager2.LanguageManager;
-import com.torvovan.lifeessence.manager2.PlaceholderManager;
-import com.torvovan.lifeessence.manager2.CoreManager;
-import com.torvovan.lifeessence.manager2.PluginInfoManager;
+import com.torvovan.lifeessence.manager.plugin.CommandManager;
+import com.torvovan.lifeessence.manager.plugin.LanguageManager;
+import com.torvovan.lifeessence.manager.plugin.PlaceholderManager;
+import com.torvovan.lifeessence.manager.plugin.CoreManager;
+import com.torvovan.lifeessence.manager.plugin.PluginInfoManager;
 import com.torvovan.lifeessence.manager.task.TaskManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 

@@ -1,8 +1,8 @@
 package com.torvovan.lifeessence.config;
 
 import com.torvovan.lifeessence.handler.plugin.ConfigModule;
-import com.torvovan.lifeessence.manager2.CoreManager;
-import com.torvovan.lifeessence.manager2.DataManager;
+import com.torvovan.lifeessence.manager.plugin.CoreManager;
+import com.torvovan.lifeessence.manager.plugin.DataManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import core.praya.agarthalib.utility.FileUtil;

@@ -3,7 +3,7 @@ package com.torvovan.lifeessence.listener;
 import api.praya.lifeessence.builder.event.PlayerHealthRegenChangeEvent;
 import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
-import com.torvovan.lifeessence.base.handler.AbstractListener;
+import com.torvovan.lifeessence.handler.base.AbstractListener;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
 import com.torvovan.lifeessence.manager.PlayerManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;

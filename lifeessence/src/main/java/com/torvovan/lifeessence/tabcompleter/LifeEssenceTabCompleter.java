@@ -1,7 +1,7 @@
 package com.torvovan.lifeessence.tabcompleter;
 
 import com.torvovan.lifeessence.handler.command.AbstractCommand;
-import com.torvovan.lifeessence.manager2.CommandManager;
+import com.torvovan.lifeessence.manager.plugin.CommandManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import core.praya.agarthalib.utility.PlayerUtil;

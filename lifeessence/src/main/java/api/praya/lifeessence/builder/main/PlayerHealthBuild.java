@@ -4,8 +4,8 @@ import api.praya.lifeessence.builder.event.PlayerHealthRegenChangeEvent;
 
 import com.torvovan.lifeessence.config.ConfigManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
-import com.torvovan.lifeessence.manager2.DataManager;
-import com.torvovan.lifeessence.manager2.CoreManager;
+import com.torvovan.lifeessence.manager.plugin.DataManager;
+import com.torvovan.lifeessence.manager.plugin.CoreManager;
 
 import core.praya.agarthalib.utility.FileUtil;
 import core.praya.agarthalib.utility.PlayerUtil;

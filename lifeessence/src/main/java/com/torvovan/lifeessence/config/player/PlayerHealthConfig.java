@@ -4,7 +4,7 @@ import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
 import com.torvovan.lifeessence.handler.base.AbstractManager;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
-import com.torvovan.lifeessence.manager2.DataManager;
+import com.torvovan.lifeessence.manager.plugin.DataManager;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import core.praya.agarthalib.utility.FileUtil;

@@ -1,4 +1,4 @@
-package com.torvovan.lifeessence.manager2;
+package com.torvovan.lifeessence.manager.plugin;
 
 import api.praya.agarthalib.main.AgarthaLibAPI;
 import api.praya.agarthalib.manager.plugin.SupportManagerAPI;

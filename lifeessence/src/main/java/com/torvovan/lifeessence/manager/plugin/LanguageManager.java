@@ -1,4 +1,4 @@
-package com.torvovan.lifeessence.manager2;
+package com.torvovan.lifeessence.manager.plugin;
 
 import core.praya.agarthalib.bridge.unity.Bridge;
 import core.praya.agarthalib.builder.main.LanguageBuild;

@@ -1,4 +1,4 @@
-package com.torvovan.lifeessence.manager2;
+package com.torvovan.lifeessence.manager.plugin;
 
 import com.torvovan.lifeessence.handler.base.AbstractManager;
 import com.torvovan.lifeessence.service.ServiceConfig;

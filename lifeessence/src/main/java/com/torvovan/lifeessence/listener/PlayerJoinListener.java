@@ -1,8 +1,8 @@
-package com.torvovan.lifeessence.listener2;
+package com.torvovan.lifeessence.listener;
 
 import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 
-import com.torvovan.lifeessence.base.handler.AbstractListener;
+import com.torvovan.lifeessence.handler.base.AbstractListener;
 import com.torvovan.lifeessence.config.player.PlayerHealthConfig;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
 import com.torvovan.lifeessence.manager.PlayerManager;

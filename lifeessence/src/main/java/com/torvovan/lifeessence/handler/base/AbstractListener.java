@@ -1,4 +1,4 @@
-package com.torvovan.lifeessence.base.handler;
+package com.torvovan.lifeessence.handler.base;
 
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 

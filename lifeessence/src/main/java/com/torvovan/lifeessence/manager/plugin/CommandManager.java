@@ -1,4 +1,4 @@
-package com.torvovan.lifeessence.manager2;
+package com.torvovan.lifeessence.manager.plugin;
 
 import core.praya.agarthalib.builder.command.CommandBuild;
 

@@ -1,6 +1,6 @@
-package com.torvovan.lifeessence.listener2;
+package com.torvovan.lifeessence.listener;
 
-import com.torvovan.lifeessence.base.handler.AbstractListener;
+import com.torvovan.lifeessence.handler.base.AbstractListener;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 
 import core.praya.agarthalib.utility.EntityUtil;
