@@ -38,13 +38,13 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		final CoreManager pluginManager = plugin.getCoreManager();
+		final CoreManager coreManager = plugin.getCoreManager();
 		final PlayerManager playerManager = plugin.getPlayerManager();
 		final TaskManager taskManager = plugin.getTaskManager();
 		final PlayerHealthManager playerHealthManager = playerManager.getPlayerHealthManager();
-		final CommandManager commandManager = pluginManager.getCommandManager();
-		final PlaceholderManager placeholderManager = pluginManager.getPlaceholderManager();
-		final LanguageManager lang = pluginManager.getLanguageManager();
+		final CommandManager commandManager = coreManager.getCommandManager();
+		final PlaceholderManager placeholderManager = coreManager.getPlaceholderManager();
+		final LanguageManager lang = coreManager.getLanguageManager();
 		final ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		if (args.length > 0) {
@@ -69,9 +69,9 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 				
 				mainConfig.setup();
 				
-				pluginManager.getPlaceholderManager().getPlaceholderConfig().setup();
-				pluginManager.getLanguageManager().getLanguageConfig().setup();
-				pluginManager.getCommandManager().getCommandConfig().setup();
+				coreManager.getPlaceholderManager().getPlaceholderConfig().setup();
+				coreManager.getLanguageManager().getLanguageConfig().setup();
+				coreManager.getCommandManager().getCommandConfig().setup();
 				
 				taskManager.getTask().refresh();
 				
@@ -97,7 +97,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 					return false;
 				}
 				
-				final PluginInfoManager pluginPropertiesManager = pluginManager.getPluginInfoManager();
+				final PluginInfoManager pluginPropertiesManager = coreManager.getPluginInfoManager();
 				final PluginPropertiesResourceBuild pluginPropertiesResource = pluginPropertiesManager.getPluginResource();
 				final String PLACEHOLDER_PREFIX = placeholderManager.getPlaceholder("Prefix") + " ";
 				final HashMap<String, String> placeholders = new HashMap<String, String>();
@@ -1191,10 +1191,10 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 
 	private final boolean sendHelp(CommandSender sender, Command command, String label, String[] args) {
 		
-		final CoreManager pluginManager = plugin.getCoreManager();
-		final CommandManager commandManager = pluginManager.getCommandManager();
-		final PluginInfoManager pluginPropertiesManager = pluginManager.getPluginInfoManager();
-		final LanguageManager lang = pluginManager.getLanguageManager();
+		final CoreManager coreManager = plugin.getCoreManager();
+		final CommandManager commandManager = coreManager.getCommandManager();
+		final PluginInfoManager pluginPropertiesManager = coreManager.getPluginInfoManager();
+		final LanguageManager lang = coreManager.getLanguageManager();
 		
 		if (!commandManager.hasCommandPermission(sender, "LifeEssence_Help")) {
 			
@@ -1232,7 +1232,7 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 			page = MathUtil.limitInteger(page, 1, maxPage);
 		}
 
-		String helpLeader = lang.getText("Help_Header");
+		String helpHeader = lang.getText("Help_Header");
 		String helpPage = lang.getText("Help_Page");
 		String previousTooltip = "||&6&l◀||ttp: {text_previous_page}||cmd: /{plugin} help {previous_page}||";
 		String nextTooltip = "||&6&l▶||ttp: {text_next_page}||cmd: /{plugin} help {next_page}||";
@@ -1276,10 +1276,10 @@ public class LifeEssenceCommand extends AbstractCommand implements CommandExecut
 		placeholders.put("previous", previousTooltip);
 		placeholders.put("next", nextTooltip);
 
-		helpLeader = TextUtil.placeholder(placeholders, helpLeader);
+		helpHeader = TextUtil.placeholder(placeholders, helpHeader);
 		helpPage = TextUtil.placeholder(placeholders, helpPage);
 		
-		SenderUtil.sendMessage(sender, helpLeader);
+		SenderUtil.sendMessage(sender, helpHeader);
 		SenderUtil.sendMessage(sender, "");
 		SenderUtil.sendMessage(sender, helpPage);
 		

@@ -140,16 +140,16 @@ public class LifeEssencePlugin extends JavaPlugin implements Agartha {
 
     private final void registerCommands() {
 
-        CommandExecutor commandAgarthaLib = new LifeEssenceCommand(this);
+        CommandExecutor commandLifeEssence = new LifeEssenceCommand(this);
 
-        this.getCommand("LifeEssence").setExecutor(commandAgarthaLib);
+        this.getCommand("LifeEssence").setExecutor(commandLifeEssence);
     }
 
     private final void registerTabCompleter() {
 
-        TabCompleter tabCompleterAgarthaLib = new LifeEssenceTabCompleter(this);
+        TabCompleter tabCompleterLifeEssence = new LifeEssenceTabCompleter(this);
 
-        this.getCommand("LifeEssence").setTabCompleter(tabCompleterAgarthaLib);
+        this.getCommand("LifeEssence").setTabCompleter(tabCompleterLifeEssence);
     }
 
     private final void registerListeners() {

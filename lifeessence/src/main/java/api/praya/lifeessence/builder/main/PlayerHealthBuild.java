@@ -245,8 +245,8 @@ public class PlayerHealthBuild implements Serializable {
 	public final void save(boolean bypass) {
 		
 		LifeEssencePlugin plugin = JavaPlugin.getProvidingPlugin(LifeEssencePlugin.class);
-		CoreManager pluginManager = plugin.getCoreManager();
-		DataManager dataManager = pluginManager.getDataManager();
+		CoreManager coreManager = plugin.getCoreManager();
+		DataManager dataManager = coreManager.getDataManager();
 		String pathFolder = dataManager.getPath("Path_Folder_Data_Player");
 		String path = pathFolder + File.separator + this.getPlayerID() + ".dat";
 		File file = FileUtil.getFile(plugin, path);

@@ -48,8 +48,8 @@ public class CommandManager extends AbstractManager {
 		final CommandBuild commandBuild = this.getCommandBuild(id);
 
 		if (commandBuild != null) {
-			for (String aliases : commandBuild.getAliases()) {
-				if (aliases.equalsIgnoreCase(alias)) {
+			for (String commandAlias : commandBuild.getAliases()) {
+				if (commandAlias.equalsIgnoreCase(alias)) {
 					return true;
 				}
 			}
