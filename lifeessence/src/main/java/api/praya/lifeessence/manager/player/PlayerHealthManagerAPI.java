@@ -5,7 +5,6 @@ import api.praya.lifeessence.builder.main.PlayerHealthBuild;
 import com.torvovan.lifeessence.handler.api.ManagerAPI;
 import com.torvovan.lifeessence.plugin.LifeEssencePlugin;
 import com.torvovan.lifeessence.manager.PlayerHealthManager;
-import com.torvovan.lifeessence.manager.PlayerManager;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
@@ -81,9 +80,6 @@ public class PlayerHealthManagerAPI extends ManagerAPI {
 	}
 	
 	private final PlayerHealthManager getPlayerHealthManager() {
-		PlayerManager playerManager = this.plugin.getPlayerManager();
-		PlayerHealthManager playerHealthManager = playerManager.getPlayerHealthManager();
-		
-		return playerHealthManager;
+		return this.plugin.getPlayerManager().getPlayerHealthManager();
 	}
 }
